@@ -22,6 +22,6 @@ public class Leaderboards extends AppCompatActivity {
     }
 
     public void leaderboardrefresh(View view){
-
+        new BackgroundWorker(this).execute("leaderboard", TeamlistsDB.User_ID, "");
     }
 }
