@@ -1,6 +1,7 @@
 package com.braratec.cwcfl;
 
 import static com.braratec.cwcfl.FakeGooglePlayServices.awaitWorkers;
+import static com.braratec.cwcfl.TeamTest.names;
 import static com.braratec.cwcfl.TeamTest.openTeamHome;
 import static com.braratec.cwcfl.TeamTest.text;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The jobs that go through the league's server, against its stand-in started from stubs/. */
@@ -86,7 +86,7 @@ public class LeagueServerTest {
                 TeamlistsDB.Team1.add(product);
             }
         }
-        List<String> saved = names();
+        List<String> saved = names(TeamlistsDB.Team1);
         home.findViewById(R.id.Btn_SaveTeam).performClick();
         awaitWorkers();
         assertEquals("Team Saved", ShadowToast.getTextOfLatestToast());
@@ -94,19 +94,9 @@ public class LeagueServerTest {
         TeamlistsDB.Team1.clear();
         TeamHome next = openTeamHome();
         awaitWorkers();
-        assertEquals(saved, names());
-        assertEquals(List.of("4", "3", "3", "1", "22.0 Orange Coins"), List.of(text(next, R.id.TV_Batsmen),
-                text(next, R.id.TV_Bowlers), text(next, R.id.TV_AllRounder), text(next, R.id.TV_WK),
-                text(next, R.id.TV_TeamPrice)));
+        assertEquals(saved, names(TeamlistsDB.Team1));
+        assertEquals(List.of("4", "3", "3", "1", "22.0 Orange Coins"), TeamTest.counts(next));
         assertEquals(11, TeamHome.recyclerView.getAdapter().getItemCount());
-    }
-
-    private static List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (Product product : TeamlistsDB.Team1) {
-            names.add(product.getMessage());
-        }
-        return names;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braratec.cwcfl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class MainActivityTest {
 
         assertEquals("Login Failure", ShadowToast.getTextOfLatestToast());
         assertEquals("", TeamlistsDB.User_ID);
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.braratec.cwcfl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,14 +63,21 @@ public class TeamTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** TeamHome's four counts (batsmen, bowlers, all rounders, wicket keepers) and coins left. */
+    static List<String> counts(Activity home) {
+        return List.of(text(home, R.id.TV_Batsmen), text(home, R.id.TV_Bowlers), text(home, R.id.TV_AllRounder),
+                text(home, R.id.TV_WK), text(home, R.id.TV_TeamPrice));
+    }
+
+    @SuppressWarnings("unchecked")
     private static void choose(Profiles profiles, int spinnerId, String value) {
         Spinner spinner = profiles.findViewById(spinnerId);
         spinner.setSelection(((ArrayAdapter<CharSequence>) spinner.getAdapter()).getPosition(value));
     }
 
-    private static List<String> shownNames() {
+    static List<String> names(List<Product> players) {
         List<String> names = new ArrayList<>();
-        for (Product product : Profiles.templist) {
+        for (Product product : players) {
             names.add(product.getMessage());
         }
         return names;
@@ -100,7 +106,7 @@ public class TeamTest {
         choose(profiles, R.id.spinner_country, "India");
         choose(profiles, R.id.spinner_type, "Batsman");
         profiles.findViewById(R.id.apply).performClick();
-        assertEquals(List.of("Virat Kohli", "Rohit Sharma", "Shikhar Dhawan", "Lokesh Rahul"), shownNames());
+        assertEquals(List.of("Virat Kohli", "Rohit Sharma", "Shikhar Dhawan", "Lokesh Rahul"), names(Profiles.templist));
 
         // Dragging the bar's upper thumb to the middle lowers the top price to 9.
         View bar = profiles.findViewById(R.id.rangeseekbar);
@@ -108,7 +114,7 @@ public class TeamTest {
         assertEquals(9.0f, profiles.B, 0.01f);
         assertEquals("9.0 : Max", text(profiles, R.id.TVmaxvalue));
         profiles.findViewById(R.id.apply).performClick();
-        assertEquals(List.of("Lokesh Rahul"), shownNames());
+        assertEquals(List.of("Lokesh Rahul"), names(Profiles.templist));
 
         // A tap marks a row and a second tap unmarks it.
         row(profiles, R.id.recyclerview_players, 0).performClick();
@@ -130,9 +136,7 @@ public class TeamTest {
         profiles.findViewById(R.id.done).performClick();
         assertTrue(profiles.isFinishing());
         assertEquals(3, TeamlistsDB.Team1.size());
-        assertEquals("3", text(home, R.id.TV_Batsmen));
-        assertEquals("0", text(home, R.id.TV_Bowlers));
-        assertEquals("69.5 Orange Coins", text(home, R.id.TV_TeamPrice));
+        assertEquals(List.of("3", "0", "0", "0", "69.5 Orange Coins"), counts(home));
 
         // Five bowlers fit no team shape.
         Profiles again = openProfiles(home);
@@ -169,9 +173,7 @@ public class TeamTest {
         assertEquals("Virat Kohli", TeamlistsDB.Team1.get(0).getMessage());
         assertEquals("MS Dhoni", TeamlistsDB.Team1.get(1).getMessage());
         assertEquals(2, TeamlistsDB.Team1.size());
-        assertEquals(List.of("1", "0", "0", "1", "80.0 Orange Coins"), List.of(text(home, R.id.TV_Batsmen),
-                text(home, R.id.TV_Bowlers), text(home, R.id.TV_AllRounder), text(home, R.id.TV_WK),
-                text(home, R.id.TV_TeamPrice)));
+        assertEquals(List.of("1", "0", "0", "1", "80.0 Orange Coins"), counts(home));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.TeamRV)).getAdapter().getItemCount());
 
         home.findViewById(R.id.Btn_SaveTeam).performClick();
