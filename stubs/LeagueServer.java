@@ -38,9 +38,10 @@ public class LeagueServer {
 
     public static void main(String[] args) throws IOException {
         for (String line : Files.readAllLines(Path.of("stubs/points.txt"))) {
-            int space = line.trim().lastIndexOf(' ');
+            String entry = line.trim();
+            int space = entry.lastIndexOf(' ');
             if (space > 0) {
-                points.put(line.substring(0, space).trim(), Integer.parseInt(line.trim().substring(space + 1)));
+                points.put(entry.substring(0, space).trim(), Integer.parseInt(entry.substring(space + 1)));
             }
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8642), 0);

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.ViewGroup;
 
