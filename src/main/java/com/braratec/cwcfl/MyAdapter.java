@@ -40,8 +40,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
             @Override
             public void onClick(View v) {
                 // getAdapterPosition can be NO_POSITION (-1) while the row is being removed or
-                // rebound; it is passed on unchanged.
-                onNoteListener.onNoteClick(getAdapterPosition());
+                // rebound; such a click is dropped.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    onNoteListener.onNoteClick(getAdapterPosition());
 
             }
 

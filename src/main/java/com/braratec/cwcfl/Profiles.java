@@ -162,7 +162,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
         }
 
         // Only a valid team replaces Team1 and refreshes TeamHome; otherwise Team1 stays as it
-        // was, even though the flags above are already cleared.
+        // was, and the list is redrawn to show the flags cleared above.
         if (TeamlistsDB.checkteam(TeamlistsDB.Team2).equals(Boolean.TRUE)){
 
             TeamlistsDB.Team1.clear();
@@ -182,6 +182,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
             finish();
         }
         else {
+            recyclerView.getAdapter().notifyDataSetChanged();
             Toast.makeText(this, "Team Not Valid", Toast.LENGTH_SHORT).show();
         }
 

@@ -88,9 +88,10 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) during a rebind; it is passed on
-            // unchanged.
-            teamlistener.onNoteClick(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION (-1) during a rebind; such a click is
+            // dropped.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                teamlistener.onNoteClick(getAdapterPosition());
         }
     }
 }

@@ -146,10 +146,13 @@ public class TeamTest {
         for (int i = 0; i < 5; i++) {
             row(again, R.id.recyclerview_players, i).performClick();
         }
+        assertEquals(Color.GRAY, backgroundOf(row(again, R.id.recyclerview_players, 4)));
         again.findViewById(R.id.done).performClick();
         assertEquals("Team Not Valid", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
         assertEquals(3, TeamlistsDB.Team1.size());
+        // The refused pick unmarks the rows, and the list shows it.
+        assertEquals(Color.WHITE, backgroundOf(row(again, R.id.recyclerview_players, 4)));
     }
 
     @Test
