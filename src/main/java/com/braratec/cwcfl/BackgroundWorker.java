@@ -76,7 +76,7 @@ public class BackgroundWorker extends AsyncTask<String, Void, String> {
                 String team = result.trim() + "-";
                 TeamlistsDB.Team1.clear();
                 for (Product product : TeamHome.productList) {
-                    if (team.contains("-" + product.getMessage() + "-")) {
+                    if (team.contains("-" + product.getName() + "-")) {
                         TeamlistsDB.Team1.add(product);
                     }
                 }

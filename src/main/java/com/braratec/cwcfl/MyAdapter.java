@@ -72,7 +72,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, int position) {
             Product product = productList.get(position);
-            holder.textView.setText(product.getMessage());
+            holder.textView.setText(product.getName());
             holder.textviewtype.setText(product.getType());
             holder.textviewprice.setText(product.getPrice().toString());
             holder.textviewcountry.setText(product.getCountry());

@@ -58,8 +58,7 @@ public class Product implements Parcelable {
         dest.writeValue(ischecked);
     }
 
-    /** The player's name. */
-    public String getMessage() {
+    public String getName() {
         return name;
     }
 

@@ -108,12 +108,12 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
 
     @Override
     public void onNoteClick(int position) {
-        // Players are matched by name (getMessage) to find one already in Team1.
+        // Players are matched by name to find one already in Team1.
         selectedplayer1 = templist.get(position);
 
         for (int i = 0; i < TeamlistsDB.Team1.size(); i++) {
 
-            if (TeamlistsDB.Team1.get(i).getMessage().equals(selectedplayer1.getMessage())) {
+            if (TeamlistsDB.Team1.get(i).getName().equals(selectedplayer1.getName())) {
                 Toast.makeText(this, "Already Selected", Toast.LENGTH_SHORT).show();
                 Goodtogo = 1;
             }
@@ -124,7 +124,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
         // The row is replaced by a copy with its checked flag flipped, so TeamHome.productList is
         // left as it was; tapping again flips it back.
         selectedplayer = new Product("AQ", "AQ", "AQ", 12, 12, !selectedplayer1.getIschecked());
-        selectedplayer.setName(selectedplayer1.getMessage());
+        selectedplayer.setName(selectedplayer1.getName());
         selectedplayer.setCountry(selectedplayer1.getCountry());
         selectedplayer.setType(selectedplayer1.getType());
         selectedplayer.setPrice(selectedplayer1.getPrice());
@@ -133,7 +133,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
         templist.remove(position);
         templist.add(position, selectedplayer);
 
-        Log.d(TAG, "onNoteClick:" + selectedplayer.getMessage() + TeamHome.productList.get(position).getMessage());
+        Log.d(TAG, "onNoteClick:" + selectedplayer.getName() + TeamHome.productList.get(position).getName());
         pos = position;
         // A new adapter is set instead of a notify, so the list is scrolled back near the tapped
         // row.

@@ -28,7 +28,7 @@ public class Selection extends AppCompatActivity {
         // name and picture.
         if (in.getStringExtra("Selection").equals("YES")) {
             Product profile = (Product) in.getParcelableExtra("profile");
-            plName.setText(profile.getMessage());
+            plName.setText(profile.getName());
             plPic.setImageDrawable(getResources().getDrawable(profile.getImage()));
 
         }

@@ -45,7 +45,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
     public void onBindViewHolder(@NonNull TeamViewHolder holder, int position) {
 
         Product product = TeamList.get(position);
-        holder.textView.setText(product.getMessage());
+        holder.textView.setText(product.getName());
         holder.textviewtype.setText(product.getType());
         holder.textviewprice.setText(product.getPrice().toString());
         holder.textviewcountry.setText(product.getCountry());

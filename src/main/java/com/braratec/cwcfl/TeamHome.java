@@ -261,9 +261,8 @@ public static TextView tvtotalpoints;
         // copy of the clicked player with the checked state toggled
         teamselectedplayer = new Product("AQ", "AQ", "AQ", 12, 12,!(teamselectedplayer1.getIschecked()));
         // The constructor's "AQ" and 12 values are placeholders that these setters overwrite; only
-        // the toggled checked flag comes from the constructor. The name is read through
-        // getMessage, the same getter save_team uses.
-        teamselectedplayer.setName(teamselectedplayer1.getMessage());
+        // the toggled checked flag comes from the constructor.
+        teamselectedplayer.setName(teamselectedplayer1.getName());
         teamselectedplayer.setCountry(teamselectedplayer1.getCountry());
         teamselectedplayer.setType(teamselectedplayer1.getType());
         teamselectedplayer.setPrice(teamselectedplayer1.getPrice());
@@ -333,7 +332,7 @@ public static TextView tvtotalpoints;
             // dash and no trailing one.
             String temp = "";
             for(int i = 0;i<TeamlistsDB.Team1.size(); i++){
-                temp  =  temp + "-" + TeamlistsDB.Team1.get(i).getMessage();
+                temp  =  temp + "-" + TeamlistsDB.Team1.get(i).getName();
             }
             BackgroundWorker backgroundWorker = new BackgroundWorker(this);
             // A new worker is used for this request, because the same task cannot be executed

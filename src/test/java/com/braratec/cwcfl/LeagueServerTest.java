@@ -82,7 +82,7 @@ public class LeagueServerTest {
                 "Aftab Alam", "Hamid Hassan", "Mohammad Saifuddin", "Mosaddek Hossain", "Samiullah Shinwari",
                 "Ikram Ali Khil");
         for (Product product : TeamHome.productList) {
-            if (picked.contains(product.getMessage())) {
+            if (picked.contains(product.getName())) {
                 TeamlistsDB.Team1.add(product);
             }
         }

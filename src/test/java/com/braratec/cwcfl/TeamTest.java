@@ -78,7 +78,7 @@ public class TeamTest {
     static List<String> names(List<Product> players) {
         List<String> names = new ArrayList<>();
         for (Product product : players) {
-            names.add(product.getMessage());
+            names.add(product.getName());
         }
         return names;
     }
@@ -173,8 +173,8 @@ public class TeamTest {
         row(home, R.id.TeamRV, 1).performClick();
         row(home, R.id.TeamRV, 2).performClick();
         home.findViewById(R.id.Btn_DelPlayer).performClick();
-        assertEquals("Virat Kohli", TeamlistsDB.Team1.get(0).getMessage());
-        assertEquals("MS Dhoni", TeamlistsDB.Team1.get(1).getMessage());
+        assertEquals("Virat Kohli", TeamlistsDB.Team1.get(0).getName());
+        assertEquals("MS Dhoni", TeamlistsDB.Team1.get(1).getName());
         assertEquals(2, TeamlistsDB.Team1.size());
         assertEquals(List.of("1", "0", "0", "1", "80.0 Orange Coins"), counts(home));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.TeamRV)).getAdapter().getItemCount());
