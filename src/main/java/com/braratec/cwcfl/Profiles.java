@@ -26,7 +26,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
      * Price bounds for the filter, half the seek bar values; 6 and 12 match the bar's range of 12
      * to 24.
      */
-    public float A = 6, B = 12;
+    public float minPrice = 6, maxPrice = 12;
     /**
      * Set to 1 when the tapped player is already in Team1; onNoteClick puts it back to 0 before
      * returning.
@@ -43,8 +43,8 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
      */
     public static List<Product> templist;
     private static final String TAG = "CLK";
-    private Product selectedplayer;
-    private Product selectedplayer1;
+    private Product toggledplayer;
+    private Product tappedplayer;
     private int pos;
 
 
@@ -78,10 +78,10 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
-                A = Float.parseFloat(minValue.toString()) / 2;
-                B = Float.parseFloat(maxValue.toString()) / 2;
-                tvmin.setText("Min : " + String.valueOf(A));
-                tvmax.setText( String.valueOf(B) + " : Max");
+                minPrice = Float.parseFloat(minValue.toString()) / 2;
+                maxPrice = Float.parseFloat(maxValue.toString()) / 2;
+                tvmin.setText("Min : " + String.valueOf(minPrice));
+                tvmax.setText( String.valueOf(maxPrice) + " : Max");
             }
         });
 
@@ -99,7 +99,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
             String type = product.getType();
             String Country = product.getCountry();
             // Price bounds are inclusive; a spinner value of "All" matches any country or type.
-            if ((price.floatValue() >= A) && (price.floatValue() <= B)  && (Country.equalsIgnoreCase(SpinCountry.getSelectedItem().toString())  || SpinCountry.getSelectedItem().toString().equalsIgnoreCase("All")) && (type.equalsIgnoreCase(SpinPlayerType.getSelectedItem().toString())  || SpinPlayerType.getSelectedItem().toString().equalsIgnoreCase("All")) ) {
+            if ((price.floatValue() >= minPrice) && (price.floatValue() <= maxPrice)  && (Country.equalsIgnoreCase(SpinCountry.getSelectedItem().toString())  || SpinCountry.getSelectedItem().toString().equalsIgnoreCase("All")) && (type.equalsIgnoreCase(SpinPlayerType.getSelectedItem().toString())  || SpinPlayerType.getSelectedItem().toString().equalsIgnoreCase("All")) ) {
                 templist.add(product);
             }
         }
@@ -109,11 +109,11 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
     @Override
     public void onNoteClick(int position) {
         // Players are matched by name to find one already in Team1.
-        selectedplayer1 = templist.get(position);
+        tappedplayer = templist.get(position);
 
         for (int i = 0; i < TeamlistsDB.Team1.size(); i++) {
 
-            if (TeamlistsDB.Team1.get(i).getName().equals(selectedplayer1.getName())) {
+            if (TeamlistsDB.Team1.get(i).getName().equals(tappedplayer.getName())) {
                 Toast.makeText(this, "Already Selected", Toast.LENGTH_SHORT).show();
                 Goodtogo = 1;
             }
@@ -123,17 +123,17 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
 
         // The row is replaced by a copy with its checked flag flipped, so TeamHome.productList is
         // left as it was; tapping again flips it back.
-        selectedplayer = new Product("AQ", "AQ", "AQ", 12, 12, !selectedplayer1.getIschecked());
-        selectedplayer.setName(selectedplayer1.getName());
-        selectedplayer.setCountry(selectedplayer1.getCountry());
-        selectedplayer.setType(selectedplayer1.getType());
-        selectedplayer.setPrice(selectedplayer1.getPrice());
-        selectedplayer.setImage(selectedplayer1.getImage());
+        toggledplayer = new Product("AQ", "AQ", "AQ", 12, 12, !tappedplayer.getIschecked());
+        toggledplayer.setName(tappedplayer.getName());
+        toggledplayer.setCountry(tappedplayer.getCountry());
+        toggledplayer.setType(tappedplayer.getType());
+        toggledplayer.setPrice(tappedplayer.getPrice());
+        toggledplayer.setImage(tappedplayer.getImage());
 
         templist.remove(position);
-        templist.add(position, selectedplayer);
+        templist.add(position, toggledplayer);
 
-        Log.d(TAG, "onNoteClick:" + selectedplayer.getName() + TeamHome.productList.get(position).getName());
+        Log.d(TAG, "onNoteClick:" + toggledplayer.getName() + TeamHome.productList.get(position).getName());
         pos = position;
         // A new adapter is set instead of a notify, so the list is scrolled back near the tapped
         // row.
@@ -175,8 +175,7 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
             TeamHome.tvbatsmen.setText(TeamlistsDB.get_teamplayertype(TeamlistsDB.Team1, "Batsman").toString());
             TeamHome.tvallrounder.setText(TeamlistsDB.get_teamplayertype(TeamlistsDB.Team1, "All Rounder").toString());
             TeamHome.tvwk.setText(TeamlistsDB.get_teamplayertype(TeamlistsDB.Team1, "Wicket Keeper").toString());
-            // get_teamprice gives the coins left from 100, not the team's cost.
-            TeamHome.tvteamprice.setText(TeamlistsDB.get_teamprice(TeamlistsDB.Team1) + " Orange Coins");
+            TeamHome.tvteamprice.setText(TeamlistsDB.get_coinsleft(TeamlistsDB.Team1) + " Orange Coins");
 
 
             finish();

@@ -23,11 +23,11 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
     private Context TCtx;
     private MyAdapter.OnNoteListener teamlistener;
 
-    public TeamAdapter(Context ctx, List<Product> teamList, MyAdapter.OnNoteListener onNoteListener1) {
+    public TeamAdapter(Context ctx, List<Product> teamList, MyAdapter.OnNoteListener onNoteListener) {
         this.TCtx = ctx;
         // The list is held by reference; changes made to it show only after a rebind.
         this.TeamList = teamList;
-        this.teamlistener = onNoteListener1;
+        this.teamlistener = onNoteListener;
 
     }
 
@@ -74,14 +74,14 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
 
         MyAdapter.OnNoteListener teamlistener;
 
-        public TeamViewHolder(@NonNull View itemView, MyAdapter.OnNoteListener onNoteListener1) {
+        public TeamViewHolder(@NonNull View itemView, MyAdapter.OnNoteListener onNoteListener) {
             super(itemView);
             textView = (TextView) itemView.findViewById(R.id.textView);
             picview = (ImageView) itemView.findViewById(R.id.imageView);
             textviewcountry = (TextView) itemView.findViewById(R.id.textViewCountry);
             textviewprice = (TextView) itemView.findViewById(R.id.textViewPrice);
             textviewtype = (TextView) itemView.findViewById(R.id.textViewType);
-            this.teamlistener = onNoteListener1;
+            this.teamlistener = onNoteListener;
 
             itemView.setOnClickListener(this);
         }

@@ -23,8 +23,8 @@ public class TeamHome extends AppCompatActivity implements MyAdapter.OnNoteListe
 
     public List<Product> TeamList;
     public List<Product> Teamtemplist;
-  public  Product teamselectedplayer1;
-    public Product teamselectedplayer;
+  public  Product tappedplayer;
+    public Product toggledplayer;
     public static List<Product> productList;
     public static RecyclerView.Adapter mAdapter;
 
@@ -257,20 +257,20 @@ public static TextView tvtotalpoints;
 
 
         // position indexes TeamlistsDB.Team1, the list the shown adapter was built from.
-        teamselectedplayer1  = TeamlistsDB.Team1.get(position);
+        tappedplayer  = TeamlistsDB.Team1.get(position);
         // copy of the clicked player with the checked state toggled
-        teamselectedplayer = new Product("AQ", "AQ", "AQ", 12, 12,!(teamselectedplayer1.getIschecked()));
+        toggledplayer = new Product("AQ", "AQ", "AQ", 12, 12,!(tappedplayer.getIschecked()));
         // The constructor's "AQ" and 12 values are placeholders that these setters overwrite; only
         // the toggled checked flag comes from the constructor.
-        teamselectedplayer.setName(teamselectedplayer1.getName());
-        teamselectedplayer.setCountry(teamselectedplayer1.getCountry());
-        teamselectedplayer.setType(teamselectedplayer1.getType());
-        teamselectedplayer.setPrice(teamselectedplayer1.getPrice());
-        teamselectedplayer.setImage(teamselectedplayer1.getImage());
+        toggledplayer.setName(tappedplayer.getName());
+        toggledplayer.setCountry(tappedplayer.getCountry());
+        toggledplayer.setType(tappedplayer.getType());
+        toggledplayer.setPrice(tappedplayer.getPrice());
+        toggledplayer.setImage(tappedplayer.getImage());
         // Removing and inserting at the same index keeps the list's size and order. A new Product
-        // takes the slot, and teamselectedplayer1 itself is never modified.
+        // takes the slot, and tappedplayer itself is never modified.
         TeamlistsDB.Team1.remove(position);
-        TeamlistsDB.Team1.add(position, teamselectedplayer);
+        TeamlistsDB.Team1.add(position, toggledplayer);
            // A fresh adapter is built on every click so the toggled flag is drawn from the list.
            // mAdapter is not reassigned, so after a click it no longer refers to the adapter on
            // screen.
@@ -315,8 +315,8 @@ public static TextView tvtotalpoints;
         tvbatsmen.setText(TeamlistsDB.get_teamplayertype(TeamlistsDB.Team1, "Batsman").toString()  );
         tvallrounder.setText(TeamlistsDB.get_teamplayertype(TeamlistsDB.Team1, "All Rounder").toString()  );
         tvwk.setText(TeamlistsDB.get_teamplayertype(TeamlistsDB.Team1, "Wicket Keeper").toString()  );
-        // The total price is shown with the " Orange Coins" suffix.
-        tvteamprice.setText(String.valueOf(TeamlistsDB.get_teamprice(TeamlistsDB.Team1)) +" Orange Coins");
+        // The coins left are shown with the " Orange Coins" suffix.
+        tvteamprice.setText(String.valueOf(TeamlistsDB.get_coinsleft(TeamlistsDB.Team1)) +" Orange Coins");
 
         // A new adapter redraws the rows from the shortened list.
         recyclerView.setAdapter(new TeamAdapter(this, TeamlistsDB.Team1, this));

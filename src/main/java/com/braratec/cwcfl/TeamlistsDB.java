@@ -37,10 +37,10 @@ public class TeamlistsDB {
     }
 
     // Returns the coins left from the budget of 100 after paying for the team.
-    public static float get_teamprice (List<Product> temp3){
+    public static float get_coinsleft (List<Product> team){
         teamprice = 0;
-        for (int i = 0; i < temp3.size(); i++) {
-            Product product = temp3.get(i);
+        for (int i = 0; i < team.size(); i++) {
+            Product product = team.get(i);
             teamprice = teamprice + product.getPrice().floatValue();
         }
         return 100-teamprice;
@@ -50,7 +50,7 @@ public class TeamlistsDB {
      * Valid when the total price is at most 100 and the counts fit one of the shapes 3 bowlers/4
      * batsmen/3 all-rounders, 4/4/2 or 3/5/2, each with at most one wicket keeper.
      */
-    public static Boolean checkteam (List<Product> Team3){
+    public static Boolean checkteam (List<Product> team){
 
         batsmen=0;
         bowlers=0;
@@ -61,8 +61,8 @@ public class TeamlistsDB {
 
         // Only upper limits are checked, so an empty list or a short team passes. Types other than
         // the four below still add to the price but are not counted.
-        for (int i = 0; i < Team3.size(); i++) {
-            Product product = Team3.get(i);
+        for (int i = 0; i < team.size(); i++) {
+            Product product = team.get(i);
             teamprice = teamprice + product.getPrice().floatValue();
 
             switch (product.getType()) {

@@ -111,7 +111,7 @@ public class TeamTest {
         // Dragging the bar's upper thumb to the middle lowers the top price to 9.
         View bar = profiles.findViewById(R.id.rangeseekbar);
         drag(bar, bar.getWidth() - 20, bar.getWidth() / 2f);
-        assertEquals(9.0f, profiles.B, 0.01f);
+        assertEquals(9.0f, profiles.maxPrice, 0.01f);
         assertEquals("9.0 : Max", text(profiles, R.id.TVmaxvalue));
         profiles.findViewById(R.id.apply).performClick();
         assertEquals(List.of("Lokesh Rahul"), names(Profiles.templist));

@@ -46,7 +46,7 @@ public class TeamlistsDBTest {
     public void teamPriceGivesCoinsLeft() {
         List<Product> team = team(1, 1, 0, 0);
         team.get(1).setPrice(10.5);
-        assertEquals(80.5f, TeamlistsDB.get_teamprice(team), 0.001f);
+        assertEquals(80.5f, TeamlistsDB.get_coinsleft(team), 0.001f);
         assertEquals(2, (int) TeamlistsDB.get_teamplayertype(team(2, 1, 0, 0), "Batsman"));
     }
 }
