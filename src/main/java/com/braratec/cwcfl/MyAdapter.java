@@ -28,11 +28,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
             public MyViewHolder(View v, OnNoteListener onNoteListener) {
                 super(v);
-                textView = (TextView) v.findViewById(R.id.textView);
-                picview = (ImageView) v.findViewById(R.id.imageView);
-                textviewcountry = (TextView) v.findViewById(R.id.textViewCountry);
-                textviewprice = (TextView) v.findViewById(R.id.textViewPrice);
-                textviewtype = (TextView) v.findViewById(R.id.textViewType);
+                textView = v.findViewById(R.id.textView);
+                picview = v.findViewById(R.id.imageView);
+                textviewcountry = v.findViewById(R.id.textViewCountry);
+                textviewprice = v.findViewById(R.id.textViewPrice);
+                textviewtype = v.findViewById(R.id.textViewType);
                 this.onNoteListener = onNoteListener;
                 v.setOnClickListener(this);
             }

@@ -56,14 +56,14 @@ public class Profiles extends AppCompatActivity implements MyAdapter.OnNoteListe
         templist = new ArrayList<>();
         templist.addAll(TeamHome.productList);
 
-        tvmax = (TextView) findViewById(R.id.TVmaxvalue);
-        tvmin = (TextView) findViewById(R.id.TVMinvalue);
-        rangeSeekBar = (RangeSeekBar) findViewById(R.id.rangeseekbar);
+        tvmax = findViewById(R.id.TVmaxvalue);
+        tvmin = findViewById(R.id.TVMinvalue);
+        rangeSeekBar = findViewById(R.id.rangeseekbar);
         SpinCountry = findViewById(R.id.spinner_country);
         SpinPlayerType = findViewById(R.id.spinner_type);
 
         //Initialize Recyclerview
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_players);
+        recyclerView = findViewById(R.id.recyclerview_players);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -20,7 +20,7 @@ public class Rules extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rules);
 
-        textView = (TextView) findViewById(R.id.textView4);
+        textView = findViewById(R.id.textView4);
         textView.setMovementMethod(new ScrollingMovementMethod());
 
     }

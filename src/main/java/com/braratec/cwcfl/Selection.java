@@ -19,15 +19,15 @@ public class Selection extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);
 
-        plName = (TextView)findViewById(R.id.textView41);
+        plName = findViewById(R.id.textView41);
 
-        plPic = (ImageView)findViewById(R.id.imageView1);
+        plPic = findViewById(R.id.imageView1);
 
         Intent in = getIntent();
         // Only "YES" comes with a "profile" Parcelable; any other value keeps the layout's default
         // name and picture.
         if (in.getStringExtra("Selection").equals("YES")) {
-            Product profile = (Product) in.getParcelableExtra("profile");
+            Product profile = in.getParcelableExtra("profile");
             plName.setText(profile.getName());
             plPic.setImageDrawable(getResources().getDrawable(profile.getImage()));
 

@@ -76,11 +76,11 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
 
         public TeamViewHolder(@NonNull View itemView, MyAdapter.OnNoteListener onNoteListener) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            picview = (ImageView) itemView.findViewById(R.id.imageView);
-            textviewcountry = (TextView) itemView.findViewById(R.id.textViewCountry);
-            textviewprice = (TextView) itemView.findViewById(R.id.textViewPrice);
-            textviewtype = (TextView) itemView.findViewById(R.id.textViewType);
+            textView = itemView.findViewById(R.id.textView);
+            picview = itemView.findViewById(R.id.imageView);
+            textviewcountry = itemView.findViewById(R.id.textViewCountry);
+            textviewprice = itemView.findViewById(R.id.textViewPrice);
+            textviewtype = itemView.findViewById(R.id.textViewType);
             this.teamlistener = onNoteListener;
 
             itemView.setOnClickListener(this);

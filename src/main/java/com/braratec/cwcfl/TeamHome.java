@@ -51,13 +51,13 @@ public static TextView tvtotalpoints;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_home);
-        tvbatsmen = (TextView) findViewById(R.id.TV_Batsmen);
-        tvbowler = (TextView) findViewById(R.id.TV_Bowlers);
-        tvwk = (TextView) findViewById(R.id.TV_WK);
-        tvallrounder = (TextView) findViewById(R.id.TV_AllRounder);
-        tvteamprice = (TextView) findViewById(R.id.TV_TeamPrice);
-        tvplayername = (TextView) findViewById(R.id.TV_playername);
-        tvtotalpoints = (TextView) findViewById(R.id.TV_totalpoints);
+        tvbatsmen = findViewById(R.id.TV_Batsmen);
+        tvbowler = findViewById(R.id.TV_Bowlers);
+        tvwk = findViewById(R.id.TV_WK);
+        tvallrounder = findViewById(R.id.TV_AllRounder);
+        tvteamprice = findViewById(R.id.TV_TeamPrice);
+        tvplayername = findViewById(R.id.TV_playername);
+        tvtotalpoints = findViewById(R.id.TV_totalpoints);
 
         // Full player catalogue, rebuilt each time onCreate runs. Every entry starts unchecked,
         // and prices run from 11 down to 6 in steps of 0.5. The type strings must match exactly
@@ -219,16 +219,16 @@ public static TextView tvtotalpoints;
 
 
 
-        recyclerView= (RecyclerView) findViewById(R.id.TeamRV);
+        recyclerView= findViewById(R.id.TeamRV);
          layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         mAdapter = new TeamAdapter(this, TeamList, this );
 
-        btnsave = (Button) findViewById(R.id.Btn_SaveTeam);
-        btnadd = (Button) findViewById(R.id.Btn_AddPlayer);
-        btndel = (Button) findViewById(R.id.Btn_DelPlayer);
-        btnsignout = (Button) findViewById(R.id.Btn_Signout);
-        btnleaderboards = (Button) findViewById(R.id.Btn_GotoLeaders);
+        btnsave = findViewById(R.id.Btn_SaveTeam);
+        btnadd = findViewById(R.id.Btn_AddPlayer);
+        btndel = findViewById(R.id.Btn_DelPlayer);
+        btnsignout = findViewById(R.id.Btn_Signout);
+        btnleaderboards = findViewById(R.id.Btn_GotoLeaders);
         TeamList = new ArrayList<Product>();
         Teamtemplist = new ArrayList<Product>();
         // This is the adapter that setAdapter attaches below. It shows TeamlistsDB.Team1, the
