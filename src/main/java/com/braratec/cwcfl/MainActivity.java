@@ -39,8 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         SignInButton signInButton = findViewById(R.id.sign_in_button);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
-        View myView = findViewById(R.id.sign_in_button);
-        myView.setOnClickListener(this);
+        signInButton.setOnClickListener(this);
 
         // A user who is already signed in skips the sign-in step: the name is stored, Team1 is
         // emptied and the team screen opens.

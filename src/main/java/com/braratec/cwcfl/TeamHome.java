@@ -222,7 +222,6 @@ public static TextView tvtotalpoints;
         recyclerView= findViewById(R.id.TeamRV);
          layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new TeamAdapter(this, TeamList, this );
 
         btnsave = findViewById(R.id.Btn_SaveTeam);
         btnadd = findViewById(R.id.Btn_AddPlayer);
@@ -274,8 +273,7 @@ public static TextView tvtotalpoints;
            // A fresh adapter is built on every click so the toggled flag is drawn from the list.
            // mAdapter is not reassigned, so after a click it no longer refers to the adapter on
            // screen.
-           RecyclerView.Adapter mAdapters = new TeamAdapter(this, TeamlistsDB.Team1, this);
-         recyclerView.setAdapter(mAdapters);
+         recyclerView.setAdapter(new TeamAdapter(this, TeamlistsDB.Team1, this));
 
         // The row above the clicked one is requested so both stay in view after the adapter swap.
         // For position 0 the argument is -1, RecyclerView.NO_POSITION, which asks for no scroll.
